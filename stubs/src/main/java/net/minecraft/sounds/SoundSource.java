@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.18.2's SoundSource (not the game).
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    PLAYERS
+}

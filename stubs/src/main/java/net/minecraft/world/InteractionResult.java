@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.18.2's InteractionResult (not the game).
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS,
+    CONSUME,
+    PASS
+}
