@@ -44,7 +44,8 @@ public final class LootTableDropExtractor {
         }
         JsonObject entry = element.getAsJsonObject();
         String type = entry.has("type") ? entry.get("type").getAsString() : "";
-        if ("item".equals(type) && entry.has("name")) {
+        // The game's own tables write the type with its namespace.
+        if (("item".equals(type) || "minecraft:item".equals(type)) && entry.has("name")) {
             itemIds.add(entry.get("name").getAsString());
         }
         if (!entry.has("children")) {
