@@ -38,5 +38,7 @@ class CaptureRulesTest {
         assertEquals(CaptureDecision.SUCCESS, rules.decide(ZOMBIE, true, -1.0D, 0.59D));
         assertEquals(CaptureDecision.FAILURE, rules.decide(ZOMBIE, true, -1.0D, 0.61D));
         assertEquals(CaptureDecision.FAILURE, rules.decide(ZOMBIE, true, 2.0D, 0.2D));
+        // The sum is capped at 1.0, so not even a roll of 1.0 lies below it.
+        assertEquals(CaptureDecision.FAILURE, rules.decide(ZOMBIE, true, 0.0D, 10.0D, 1.0D));
     }
 }
