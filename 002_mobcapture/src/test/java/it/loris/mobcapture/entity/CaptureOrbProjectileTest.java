@@ -96,7 +96,7 @@ class CaptureOrbProjectileTest {
         return new EntityHitResult(mob);
     }
 
-    /** The stack of the item entity that the last hit left, and its x, or null. */
+    /** The stack that the last hit left lying at x, taken out of the level; else null. */
     static ItemStack dropped(double x) {
         Entity last = game.level.entities.get(game.level.entities.size() - 1);
         if (last instanceof ItemEntity item && item.m_20185_() == x) {
