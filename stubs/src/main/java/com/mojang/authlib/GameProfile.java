@@ -1,14 +1,10 @@
-// Stand-in for authlib's GameProfile (not the library): a player's id and name.
+// Stand-in for authlib's GameProfile (not the library): a player's id and name, which nothing
+// here reads.
 package com.mojang.authlib;
 
 import java.util.UUID;
 
 public class GameProfile {
-    private final UUID id;
-    private final String name;
-
     public GameProfile(UUID id, String name) {
-        this.id = id;
-        this.name = name;
     }
 }

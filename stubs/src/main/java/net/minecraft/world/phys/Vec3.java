@@ -1,17 +1,11 @@
-// Stand-in for Minecraft 1.18.2's Vec3 (not the game).
+// Stand-in for Minecraft 1.18.2's Vec3 (not the game): a point, whose coordinates nothing here
+// reads.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.Vec3i;
 
 public class Vec3 {
-    public final double f_82479_;
-    public final double f_82480_;
-    public final double f_82481_;
-
     public Vec3(double x, double y, double z) {
-        this.f_82479_ = x;
-        this.f_82480_ = y;
-        this.f_82481_ = z;
     }
 
     /** atCenterOf */
