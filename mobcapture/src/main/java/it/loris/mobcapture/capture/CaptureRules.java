@@ -45,12 +45,12 @@ public final class CaptureRules {
             final ResourceLocation entityId,
             final boolean hasSpawnEgg,
             final DoubleSupplier randomValue) {
-        var imprisonedBlockChance = captureChance(entityId, hasSpawnEgg);
-        if (imprisonedBlockChance == null) {
+        var resolvedChance = captureChance(entityId, hasSpawnEgg);
+        if (resolvedChance == null) {
             return CaptureDecision.NO_ATTEMPT;
         }
 
-        return randomValue.getAsDouble() < imprisonedBlockChance
+        return randomValue.getAsDouble() < resolvedChance
                 ? CaptureDecision.SUCCESS
                 : CaptureDecision.FAILURE;
     }
@@ -87,8 +87,8 @@ public final class CaptureRules {
             final double healthFraction,
             final double captureMultiplier,
             final DoubleSupplier randomValue) {
-        var imprisonedBlockChance = captureChance(entityId, hasSpawnEgg);
-        if (imprisonedBlockChance == null) {
+        var resolvedChance = captureChance(entityId, hasSpawnEgg);
+        if (resolvedChance == null) {
             return CaptureDecision.NO_ATTEMPT;
         }
 
@@ -98,7 +98,7 @@ public final class CaptureRules {
         var bonus = missingHealth * missingHealthBonusMax.getAsDouble();
         // Example: chance 0.25, multiplier 1.5, health fraction 0.4, bonus max 0.5 gives 0.375 +
         // 0.3 = 0.675. The sum is capped at 1.0.
-        var successChance = Math.min(1.0D, imprisonedBlockChance * captureMultiplier + bonus);
+        var successChance = Math.min(1.0D, resolvedChance * captureMultiplier + bonus);
         return randomValue.getAsDouble() < successChance
                 ? CaptureDecision.SUCCESS
                 : CaptureDecision.FAILURE;
@@ -112,10 +112,10 @@ public final class CaptureRules {
         // A per-entity value always wins over the default, so a configured 0.0 disables capture
         // even when the default is positive.
         var configuredChance = chances.get().get(entityId);
-        var imprisonedBlockChance = configuredChance == null
+        var resolvedChance = configuredChance == null
                 ? defaultCaptureChance.getAsDouble()
                 : configuredChance;
         // Null means NO_ATTEMPT: a non-positive chance is treated the same as a missing spawn egg.
-        return imprisonedBlockChance > 0.0D ? imprisonedBlockChance : null;
+        return resolvedChance > 0.0D ? resolvedChance : null;
     }
 }
