@@ -17,6 +17,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.projectile.ThrowableItemProjectile;
 import net.minecraft.world.item.Item;
@@ -55,7 +56,7 @@ public final class CaptureOrbProjectile extends ThrowableItemProjectile {
         this.captureMultiplier = 1.0D;
     }
 
-    public CaptureOrbProjectile(Level level, net.minecraft.world.entity.LivingEntity owner) {
+    public CaptureOrbProjectile(Level level, LivingEntity owner) {
         this(level, owner, 1.0D);
     }
 
@@ -63,7 +64,7 @@ public final class CaptureOrbProjectile extends ThrowableItemProjectile {
      * Rules read the shared config through suppliers, so each decision sees the config current at
      * impact.
      */
-    public CaptureOrbProjectile(Level level, net.minecraft.world.entity.LivingEntity owner, double captureMultiplier) {
+    public CaptureOrbProjectile(Level level, LivingEntity owner, double captureMultiplier) {
         super(MobCaptureMod.CAPTURE_ORB_PROJECTILE.get(), owner, level);
         this.rules = new CaptureRules(
             MobCaptureMod.CAPTURE_CONFIG::current,
@@ -79,13 +80,13 @@ public final class CaptureOrbProjectile extends ThrowableItemProjectile {
      * Package-private constructors let rules, feedback and roll be supplied directly. Here the
      * multiplier is always 1.0.
      */
-    CaptureOrbProjectile(Level level, net.minecraft.world.entity.LivingEntity owner, CaptureRules rules) {
+    CaptureOrbProjectile(Level level, LivingEntity owner, CaptureRules rules) {
         this(level, owner, rules, null, level.f_46441_::nextDouble);
     }
 
     CaptureOrbProjectile(
         Level level,
-        net.minecraft.world.entity.LivingEntity owner,
+        LivingEntity owner,
         CaptureRules rules,
         FeedbackSink feedback
     ) {
@@ -94,7 +95,7 @@ public final class CaptureOrbProjectile extends ThrowableItemProjectile {
 
     CaptureOrbProjectile(
         Level level,
-        net.minecraft.world.entity.LivingEntity owner,
+        LivingEntity owner,
         CaptureRules rules,
         FeedbackSink feedback,
         DoubleSupplier roll
@@ -183,8 +184,7 @@ public final class CaptureOrbProjectile extends ThrowableItemProjectile {
     private void emitFeedback(CaptureDecision decision) {
         // The switch covers every CaptureDecision constant. A new constant needs its own case
         // here.
-        FeedbackSink sink = feedback;
-        sink.emit(
+        feedback.emit(
             switch (decision) {
                 case SUCCESS -> new CaptureFeedback(
                     SoundEvents.f_11871_,
