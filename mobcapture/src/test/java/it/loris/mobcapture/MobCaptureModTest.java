@@ -28,7 +28,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import standin.GameHost;
 
-/** Jobs 1, 2 and 8: loading the mod, its default configuration, and its renderer. */
+/** Loading the mod, its default configuration, and its renderer. */
 class MobCaptureModTest {
     @TempDir
     static Path gameDir;
@@ -68,7 +68,7 @@ class MobCaptureModTest {
         assertEquals(4, type.m_20681_());
         assertEquals(10, type.m_20682_());
         assertInstanceOf(CaptureOrbProjectile.class, type.m_20615_(game.level));
-        // MobCaptureClient, on the mod bus, drew the orb with the thrown-item renderer (job 8).
+        // MobCaptureClient, on the mod bus, drew the orb with the thrown-item renderer.
         assertInstanceOf(ThrownItemRenderer.class, game.renderers.get(type).m_174009_(null));
         // SpawnEggLootTooltipEvents, on the Forge bus, adds to a spawn egg's tooltip.
         assertEquals(2, game.hover(new ItemStack(wolfEgg)).size());

@@ -8,7 +8,7 @@ import net.minecraft.resources.ResourceLocation;
 
 import org.junit.jupiter.api.Test;
 
-/** The rules behind job 5: eligibility, the chance, the health bonus and the multiplier. */
+/** The capture rules: eligibility, the chance, the health bonus and the multiplier. */
 class CaptureRulesTest {
     static final ResourceLocation ZOMBIE = new ResourceLocation("minecraft:zombie");
     static final ResourceLocation GOLEM = new ResourceLocation("minecraft:iron_golem");

@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 11: item ids of a loot table's JSON. */
+/** Item ids of a loot table's JSON. */
 class LootTableDropExtractorTest {
     @Test
     void collectsItemIdsOfNestedEntriesOnceInFirstSeenOrder() {

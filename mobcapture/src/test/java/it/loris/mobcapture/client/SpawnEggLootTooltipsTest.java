@@ -19,7 +19,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import standin.GameHost;
 
-/** Job 9: a spawn egg's tooltip asks the server for the drops over the channel, then lists them. */
+/** A spawn egg's tooltip asks the server for the drops over the channel, then lists them. */
 class SpawnEggLootTooltipsTest {
     @TempDir
     Path gameDir;

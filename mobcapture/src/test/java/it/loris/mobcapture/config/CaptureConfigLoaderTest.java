@@ -15,7 +15,7 @@ import net.minecraft.resources.ResourceLocation;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 3: the configuration is read at common setup; invalid entries and files are passed over. */
+/** The configuration is read at common setup; invalid entries and files are passed over. */
 class CaptureConfigLoaderTest {
     static final String CONFIG = """
             default_capture_chance = 0.3

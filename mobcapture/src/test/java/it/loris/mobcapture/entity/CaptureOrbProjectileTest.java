@@ -42,7 +42,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import standin.GameHost;
 
-/** Jobs 5 to 7: what an orb does with what it hits, with a chosen roll. */
+/** What an orb does with what it hits, with a chosen roll. */
 class CaptureOrbProjectileTest {
     @TempDir
     static Path gameDir;

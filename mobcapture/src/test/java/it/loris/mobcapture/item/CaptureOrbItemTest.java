@@ -29,7 +29,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import standin.GameHost;
 
-/** Job 4: a player throws each kind of orb. */
+/** A player throws each kind of orb. */
 class CaptureOrbItemTest {
     @TempDir
     Path gameDir;

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import standin.GameHost;
 
-/** Job 10: the drop preview that the server computes. */
+/** The drop preview that the server computes. */
 class CageriumLootTableDropsTest {
     @TempDir
     Path gameDir;
